@@ -293,14 +293,14 @@ public class mouseTranslate extends mouseBehavior
 			transformGroup.getTransform(currXform);
 			x = ((MouseEvent) events[i]).getX();
 			y = ((MouseEvent) events[i]).getY();
-			// Both axes use x_factor. For example, a rightward drag of 10 gives -(10) * .02 * .1 =
+			// dx uses x_factor, dy y_factor. For example, a rightward drag of 10 gives -(10) * .02 * .1 =
 			// -0.02 on X.
 			dx = -(x - x_last);
 			dy = y - y_last;
 
 			if (!reset) 
 			{
-			   translation = new Vector3d(dx * x_factor * .1,dy * x_factor * .1, 0.0); 
+			   translation = new Vector3d(dx * x_factor * .1,dy * y_factor * .1, 0.0); 
 			   transformZ.setTranslation(translation);
 			   // express the screen-space offset in the group's rotated frame
 			   Transform3D currXform2 = new Transform3D(currXform);

@@ -199,7 +199,7 @@ public class mouseZoom extends mouseBehavior
 				transformGroup.setTransform(currXform);
 				
 				transformChanged(currXform);
-				if (callback != null) callback.transformChanged(1, currXform);
+				if (callback != null) callback.transformChanged(2, currXform);
 			} 
 		    else {reset = false;}
 		}   
@@ -278,7 +278,7 @@ public class mouseZoom extends mouseBehavior
 				currXform.mul(trans, currXform);
 				transformGroup.setTransform(currXform);
 				transformChanged(currXform);
-				if (callback != null) callback.transformChanged(1, currXform);
+				if (callback != null) callback.transformChanged(2, currXform);
 			}  
 		} 
 	    else {reset = false;}
