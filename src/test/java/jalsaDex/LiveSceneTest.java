@@ -90,7 +90,10 @@ public class LiveSceneTest {
 		root.addChild(new collisionBehavior(touching));
 		universe.addBranchGraph(root);
 		frame.setVisible(true);
-		Thread.sleep(1500);
+		// the picker prints Init once the behaviors are live
+		for (int i = 0; i < 100 && !out.toString().contains("Init"); i++)
+			Thread.sleep(100);
+		Thread.sleep(1000);
 	}
 
 	@AfterClass
