@@ -41,9 +41,6 @@ public class LiveSceneTest {
 	static ByteArrayOutputStream out = new ByteArrayOutputStream();
 	static PrintStream stdout = System.out;
 	static TransformGroup moved, shifted, zoomed, mover;
-	static Shape3D picked;
-	static mouseTranslate translate;
-	static mouseZoom zoom;
 	static BlockingQueue<Integer> calls = new LinkedBlockingQueue<>();
 	static PointLight light = new PointLight();
 
@@ -67,7 +64,7 @@ public class LiveSceneTest {
 		universe = new SimpleUniverse(canvas);
 		universe.getViewingPlatform().setNominalViewingTransform();
 		BranchGroup root = new BranchGroup();
-		picked = new ColorCube(0.4);
+		Shape3D picked = new ColorCube(0.4);
 		root.addChild(picked);
 		Transform3D near = new Transform3D();
 		near.setTranslation(new Vector3d(0.5, 0, 0));
@@ -78,11 +75,11 @@ public class LiveSceneTest {
 		shifted = group(root, new Transform3D());
 		zoomed = group(root, new Transform3D());
 
-		translate = new mouseTranslate(shifted, moved);
+		mouseTranslate translate = new mouseTranslate(shifted, moved);
 		translate.setFactor(0.02, 0.5);
 		translate.setPointLight(light);
 		translate.setupCallback((type, t) -> calls.add(type));
-		zoom = new mouseZoom(zoomed);
+		mouseZoom zoom = new mouseZoom(zoomed);
 		zoom.setupCallback((type, t) -> calls.add(type));
 		root.addChild(translate);
 		root.addChild(zoom);
@@ -110,7 +107,7 @@ public class LiveSceneTest {
 	}
 
 	/** A press and three drags down by 10 pixels each; the first drag only clears the reset. */
-	static void drag(int mods, int button) throws Exception {
+	static void drag(int mods, int button) {
 		mouse(MouseEvent.MOUSE_PRESSED, mods, button, 100, 100);
 		for (int y = 110; y <= 130; y += 10)
 			mouse(MouseEvent.MOUSE_DRAGGED, mods, 0, 100, y);

@@ -67,20 +67,22 @@ public class VTKLoaderTest {
 		assertEquals(3, strips.getCoordinateIndex(4));
 	}
 
-	@Test
-	public void aPathThatIsNotVtkLoadsNothing() {
+	/** Loading path prints what was said and gives a shape with no geometry. */
+	static void loadsNothing(String path, String said) {
 		Shape3D[] shape = new Shape3D[1];
-		String said = printed(() -> shape[0] = new VTKLoader("src/test/resources/box.obj").getShape3D());
-		assertTrue(said, said.contains("Warning: no shape data has been loaded!"));
+		String printed = printed(() -> shape[0] = new VTKLoader(path).getShape3D());
+		assertTrue(printed, printed.contains(said));
 		assertNull(geometry(shape[0]));
 	}
 
 	@Test
+	public void aPathThatIsNotVtkLoadsNothing() {
+		loadsNothing("src/test/resources/box.obj", "Warning: no shape data has been loaded!");
+	}
+
+	@Test
 	public void aPolygonIndexPastThePointsIsReportedAndNoPolygonIsKept() {
-		Shape3D[] shape = new Shape3D[1];
-		String said = printed(() -> shape[0] = new VTKLoader("src/test/resources/badindex.vtk").getShape3D());
-		assertTrue(said, said.contains("Invalid VTK point index: 9"));
-		assertNull(geometry(shape[0]));
+		loadsNothing("src/test/resources/badindex.vtk", "Invalid VTK point index: 9");
 	}
 
 	@Test
