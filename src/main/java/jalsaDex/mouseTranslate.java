@@ -1,6 +1,7 @@
 package jalsaDex;
 
 import java.awt.AWTEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
@@ -136,9 +137,10 @@ public class mouseTranslate extends mouseBehavior
 						// after a manual wakeup.
 						id = events[i].getID();
 						
-						// Meta without Alt selects translation. mouseZoom reacts to Alt without
-						// Meta, so the two never handle the same drag.
-						if ((id == MouseEvent.MOUSE_DRAGGED) && ((MouseEvent) events[i]).isMetaDown()&& !((MouseEvent) events[i]).isAltDown())
+						// Meta (the right button or the Meta key) without Alt (the middle button or
+						// the Alt key) selects translation. mouseZoom reacts to Alt without Meta, so
+						// the two never handle the same drag.
+						if ((id == MouseEvent.MOUSE_DRAGGED) && (((MouseEvent) events[i]).getModifiers() & InputEvent.META_MASK) != 0&& (((MouseEvent) events[i]).getModifiers() & InputEvent.ALT_MASK) == 0)
 						{
 							try
 							{

@@ -1,6 +1,7 @@
 package jalsaDex;
 
 import java.awt.AWTEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
@@ -114,9 +115,9 @@ public class mouseZoom extends mouseBehavior
 			            || (wakeUp && ((flags & 1) != 0))) {
 
 				    id = events[i].getID();
-					// Alt without Meta selects zoom, the complement of mouseTranslate's Meta-only
-					// test.
-					if ((id == MouseEvent.MOUSE_DRAGGED) && ((MouseEvent) events[i]).isAltDown()&& !((MouseEvent) events[i]).isMetaDown())
+					// Alt (the middle button or the Alt key) without Meta (the right button or the
+					// Meta key) selects zoom, the complement of mouseTranslate's Meta-only test.
+					if ((id == MouseEvent.MOUSE_DRAGGED) && (((MouseEvent) events[i]).getModifiers() & InputEvent.ALT_MASK) != 0&& (((MouseEvent) events[i]).getModifiers() & InputEvent.META_MASK) == 0)
 				    {
 						try
 						{

@@ -138,7 +138,8 @@ public class LiveSceneTest {
 
 	@Test
 	public void rightDragsMoveTheGroups() throws Exception {
-		int meta = InputEvent.META_DOWN_MASK | InputEvent.BUTTON3_DOWN_MASK;
+		// as AWT sends a real right drag: the button's mask, no Meta key
+		int meta = InputEvent.BUTTON3_DOWN_MASK;
 		drag(meta, MouseEvent.BUTTON3);
 		// plain drag moves tg2 by dy * y_factor * .1 per event
 		Vector3d v = translation(moved, mouseBehaviorCallback.TRANSLATE);
@@ -154,7 +155,7 @@ public class LiveSceneTest {
 
 	@Test
 	public void middleDragsZoom() throws Exception {
-		drag(InputEvent.ALT_DOWN_MASK | InputEvent.BUTTON2_DOWN_MASK, MouseEvent.BUTTON2);
+		drag(InputEvent.BUTTON2_DOWN_MASK, MouseEvent.BUTTON2);
 		assertEquals(0.8, translation(zoomed, mouseBehaviorCallback.ZOOM).z, 1e-6);
 	}
 
