@@ -95,8 +95,8 @@ public class gf3dCursor extends Switch{
 	}
 	
 	/**
-	 * Changed is set before makeIt, so this and every later makeIt call only changes which
-	 * children show and adds no geometry.
+	 * true hides the whole cursor, through an empty child mask, until setErase(false); builds the
+	 * cursor at its position first if nothing is built yet.
 	 */
 	public void setErase(boolean er){
 		Changed=true;
@@ -109,8 +109,7 @@ public class gf3dCursor extends Switch{
 	}
 	
 	/**
-	 * While Changed is false, each call appends another sphere group and cross group; earlier
-	 * pairs stay, and indices 0 and 1 keep meaning the first pair.
+	 * The first call builds the sphere group and cross group; later calls move that one pair.
 	 */
 	public void MoveTo(Vector3f pos){
 		position=pos;
@@ -118,7 +117,7 @@ public class gf3dCursor extends Switch{
 	}
 	
 	private void makeIt(){
-		if(!Changed){
+		if(tran==null){
 			sphere=new Sphere(radius,0,100,app);
 			Changed=false;
 			t3d.setTranslation(position);
@@ -126,13 +125,16 @@ public class gf3dCursor extends Switch{
 			tran.setCapability(7);
 			tran.setCapability(8);
 			tran.setCapability(0);
+			tran.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 
 			
 			tran.addChild(sphere);
 			this.addChild(tran);
 			
-		    tg=new TransformGroup();
-			tg.addChild(new Cur3DCood(position));
+			// The cross is built around the origin and moved with the sphere.
+		    tg=new TransformGroup(t3d);
+		    tg.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+			tg.addChild(new Cur3DCood(new Vector3f()));
 			this.addChild(tg);
 			
 			this.setCapability(17);
@@ -144,13 +146,19 @@ public class gf3dCursor extends Switch{
 			
 			this.setWhichChild(Switch.CHILD_ALL);
 		}
+		else{
+			t3d.setTranslation(position);
+			tran.setTransform(t3d);
+			tg.setTransform(t3d);
+		}
 		
-		// Stores a mask of children 0 and 1; a Switch applies its mask only when whichChild is
+		// An empty mask of children 0 and 1; a Switch applies its mask only when whichChild is
 		// CHILD_MASK.
 		if(erase){	
 			BitSet bs=new BitSet(2);
-			bs.set(0); bs.set(1);
+			bs.clear(0); bs.clear(1);
 			this.setChildMask(bs);
+			this.setWhichChild(Switch.CHILD_MASK);
 		}
 		else{
 			this.setWhichChild(Switch.CHILD_ALL);

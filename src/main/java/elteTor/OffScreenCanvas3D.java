@@ -45,9 +45,9 @@ public class OffScreenCanvas3D extends Canvas3D {
 	 {
 		 BufferedImage bi=null;
 		 bi = doRender(screenWidth, screenHeight);
-		 try {
-				 FileOutputStream fo=new FileOutputStream(filename+".jpg");
-				 BufferedOutputStream bo=new BufferedOutputStream(fo);
+		 // Both streams close when the block ends, also when encoding or writing fails.
+		 try (FileOutputStream fo=new FileOutputStream(filename+".jpg");
+				 BufferedOutputStream bo=new BufferedOutputStream(fo)) {
 				   //创建一个编码器
 				   JPEGImageEncoder encoder=JPEGCodec.createJPEGEncoder(bo);
 				   //决定采用哪种方式进来编码当前的位图图像
@@ -58,10 +58,7 @@ public class OffScreenCanvas3D extends Canvas3D {
 				   encoder.setJPEGEncodeParam(param);
 				   //开始编码 
 				   encoder.encode(bi);
-				   // The buffered stream is never closed, so this flush is what moves buffered
-				   // bytes into the file before fo closes.
 				   bo.flush();
-				   fo.close();
 			 }
 			 catch(Exception e) {
 				 System.out.println(e);

@@ -1,6 +1,7 @@
 package elteTor;
 
 import java.awt.Color;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
@@ -69,8 +70,9 @@ public class gfInput {
 		jOPane.setWantsInput(true);
 		String result = JOptionPane.showInputDialog(jOPane.getParent(), this.message, 
 				this.title, JOptionPane.QUESTION_MESSAGE);
-		// Trimming means leading or trailing spaces never reach the number parsers.
-		result = result.trim();
+		// Cancel or closing the dialog gives null, returned as empty input, which the typed getters
+		// ask again for. Trimming means leading or trailing spaces never reach the number parsers.
+		result = (result == null) ? "" : result.trim();
 		return(result);
 	}
 
@@ -179,10 +181,10 @@ public class gfInput {
 			g=Float.parseFloat(st.nextToken());
 			b=Float.parseFloat(st.nextToken());
 			 // Color rejects components outside 0..1 with IllegalArgumentException. That catch
-			 // also takes NumberFormatException, a subclass.
+			 // also takes NumberFormatException, a subclass, and fewer than three numbers.
 			 result=new Color(r,  g,  b);				
 		}
-		catch(IllegalArgumentException eeg) {
+		catch(IllegalArgumentException|NoSuchElementException eeg) {
 			if (message.length()>23)
 			{	if (message.startsWith("The input data is wrong. ") != true) 
 				message="The input data is wrong. \n\r" + message; }
@@ -243,7 +245,7 @@ public class gfInput {
 			z=Float.parseFloat(st.nextToken());
 			result=new Point3f(x,y,z);
 		}
-		catch(IllegalArgumentException eevg) {
+		catch(IllegalArgumentException|NoSuchElementException eevg) {
 			if (message.length()>23)
 			{	if (message.startsWith("The input data is wrong. ") != true) 
 				message="The input data is wrong. \n\r" + message; }

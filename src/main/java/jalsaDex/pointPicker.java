@@ -120,21 +120,21 @@ public class pointPicker extends Behavior
             			System.out.println("Eye position: "+eyePos);
             			try 
 		                {
-                			// pickAll returns null when nothing is hit. If the capability
-                			// exception is thrown, pickResult keeps the previous pick's value.
-                			pickResult = pickCanvas.pickAll();
+                			// pickAllSorted returns null when nothing is hit, else the nearest
+                			// shape first. If the capability exception is thrown, nothing is hit.
+                			pickResult = pickCanvas.pickAllSorted();
                 			System.out.println("true");
                 		} 
                 		catch ( CapabilityNotSetException er )
                 		{
                 			System.out.println(er.getMessage());
+                			pickResult = null;
                 		}
 
                 		if (null != pickResult) 
                 		{
-                			// pickAll is unsorted, so entry 0 is not necessarily the nearest
-                			// shape. Only the intersection within it is chosen by distance to the
-                			// eye.
+                			// Entry 0 is the nearest shape; the intersection within it is chosen
+                			// by distance to the eye.
                 			Shape3D hitShape = (Shape3D) pickResult[0].getObject();
                 			GeometryArray obj = (GeometryArray) hitShape.getGeometry();
                 			PickIntersection pi = pickResult[0].getClosestIntersection(

@@ -48,6 +48,8 @@ public class Arrow extends Switch{
     	point = newp;
     	dir_new = dir;
     	float f = 0.5f;
+    	// A second call rebuilds the arrow in place of the first.
+    	tg.removeAllChildren();
 	    // Shaft with f = 0.5 has radius 0.005 and length 0.5. It is centred at y = 0.25, so it
 	    // spans y from 0 to 0.5.
 	    cyl = new Cylinder(f/100f, f, 64, 100, 100, appearance);
@@ -66,13 +68,14 @@ public class Arrow extends Switch{
 	    tg.addChild(tg1);
 	    tg.addChild(tg2);
 	    setPosition(point, dir_new, direction);
-	    addChild(tg); 
+	    if(indexOfChild(tg)<0)
+	    	addChild(tg); 
     }
     public void setPosition(Vector3d newp, Vector3d dir, String direction){
     	dir_new = dir;    
     	Vector3d rotp= new Vector3d();  		
 	    // The axis is zero when dir is parallel or opposite to +Y. In that case the extra 180
-	    // degrees below is skipped.
+	    // degrees below is skipped, and the turn, if any, is about X.
 	    rotp.cross(dir_old, dir_new);  	    
 	    Transform3D rotation = new Transform3D();
 	    // Angle between the vectors, in radians, from 0 to pi.
@@ -80,6 +83,8 @@ public class Arrow extends Switch{
 	    // "y" 方向且旋转轴有效时，再转 180 度
 	    if(direction.compareToIgnoreCase("y")==0&& rotp.lengthSquared()>1e-10)
 	    	angle=Math.PI+angle;
+	    if(rotp.lengthSquared()<=1e-10)
+	    	rotp.set(1,0,0);
 	    AxisAngle4d ax4d = new AxisAngle4d(rotp,angle);
 	    rotation.setRotation(ax4d);
 	    Transform3D translation = new Transform3D();

@@ -4,6 +4,7 @@ import com.sun.j3d.utils.geometry.ColorCube;
 import com.sun.j3d.utils.geometry.Cone;
 import com.sun.j3d.utils.geometry.Cylinder;
 import com.sun.j3d.utils.geometry.Sphere;
+import com.sun.j3d.utils.image.ImageException;
 import com.sun.j3d.utils.image.TextureLoader;
 
 import javax.media.j3d.Appearance;
@@ -33,10 +34,17 @@ public class StartUp1 extends Switch {
         appearance.setCapability(21);
 
         // earth.jpg is resolved as a plain file path. frame serves as the image observer, and
-        // mipmaps are generated.
+        // mipmaps are generated. Where the file is absent or unreadable the loader throws, and the
+        // sphere stays untextured.
+        Texture2D texture = null;
+        try{
         TextureLoader loader = new TextureLoader("earth.jpg",new String("RGBA"),TextureLoader.GENERATE_MIPMAP,frame);
 	    
-	    Texture2D texture = (Texture2D)loader.getTexture();
+	    texture = (Texture2D)loader.getTexture();
+        }catch(ImageException e){
+        	System.out.println(e.getMessage());
+        }
+	    if(texture!=null){
 	    texture.setEnable(true);
 	    
 	    texture.setBoundaryColor(1f, 1f, 1f,1f);
@@ -50,6 +58,7 @@ public class StartUp1 extends Switch {
         texture.setCapability(7);        
 
         appearance.setTexture(texture);
+	    }
 		
 		// Sphere of radius 0.5 with 200 divisions. Generated texture coordinates let the map cover
 		// the whole sphere.

@@ -165,14 +165,15 @@ public class VTKLoader{
 				//
 				shape.addGeometry(gi.getGeometryArray());
 			}//~if ...
-			if(this.Lines!=null){
+			// A Shape3D holds only one kind of geometry, so lines are taken only where there are no
+			// polygons.
+			if(this.Lines!=null&&this.Polygons==null){
 				// Vertex count is all points, index count is all line indices, and LineGroup gives
 				// the length of each strip.
 				IndexedLineStripArray ias=new IndexedLineStripArray(Points.length,
 						GeometryArray.COORDINATES, Lines.length,LineGroup);
 				ias.setCoordinates(0,Points);
 				ias.setCoordinateIndices(0, Lines);
-				shape=new Shape3D();
 				shape.addGeometry(ias);
 			}//~lines
 		}else{
@@ -216,12 +217,11 @@ public class VTKLoader{
 				//
 				shape.addGeometry(gi.getGeometryArray());
 			}//~if ...
-			if(this.Lines!=null){
+			if(this.Lines!=null&&this.Polygons==null){
 				IndexedLineStripArray ias=new IndexedLineStripArray(Points.length,
 						GeometryArray.COORDINATES, Lines.length,LineGroup);
 				ias.setCoordinates(0,this.stdPoints);
 				ias.setCoordinateIndices(0, Lines);
-				shape=new Shape3D();
 				shape.addGeometry(ias);
 			}//~lines
 		}else{
@@ -264,12 +264,11 @@ public class VTKLoader{
 				//
 				shape.addGeometry(gi.getGeometryArray());
 			}//~if ...
-			if(this.Lines!=null){
+			if(this.Lines!=null&&this.Polygons==null){
 				IndexedLineStripArray ias=new IndexedLineStripArray(Points.length,
 						GeometryArray.COORDINATES, Lines.length,LineGroup);
 				ias.setCoordinates(0,this.stdPoints);
 				ias.setCoordinateIndices(0, Lines);
-				shape=new Shape3D();
 				shape.addGeometry(ias);
 			}//~lines
 		}else{
@@ -277,7 +276,8 @@ public class VTKLoader{
 		}//~if ...
 		Appearance app=new Appearance();
 		shape.setAppearance(app);
-		Cal_StdRange();
+		if(dready)
+			Cal_StdRange();
 		return shape;
 	}//~getStdShape3D_
 	//
@@ -292,19 +292,20 @@ public class VTKLoader{
 		}else{
 			System.out.println("Warning: no shape data has been loaded!");
 		}//~if
-		return gi.getGeometryArray();
+		return null==gi?null:gi.getGeometryArray();
 	}//~getGeometryArray
 	
 	private void getVTKModel(){
 		if(null!=this.url){
+			BufferedReader Datain=null;
 			try{
 				URLConnection uc=this.url.openConnection();
 				uc.setUseCaches(true);
-				BufferedReader Datain=new BufferedReader(new InputStreamReader(uc.getInputStream()));
+				Datain=new BufferedReader(new InputStreamReader(uc.getInputStream()));
 				String Line="";
 				StringTokenizer Tk;
 				Line=Datain.readLine();
-				if(Line.startsWith("# vtk DataFile")){
+				if(null!=Line&&Line.startsWith("# vtk DataFile")){
 					// The header line must contain "Version". Otherwise indexOf returns -1 and
 					// substring throws, which the IOException handler does not catch.
 					this.VTKver=Line.substring(Line.indexOf("Version"),Line.length());
@@ -315,8 +316,8 @@ public class VTKLoader{
 					int ntmp=0;
 					int[] tmpary=null;
 					float[] ftmpary=null;
-					while(Datain.ready()){
-						Line=Datain.readLine();
+					// Reads to the end of the stream, since a slow source may have no line ready yet.
+					while(null!=(Line=Datain.readLine())){
 						// Unrecognised lines such as POINT_DATA or LOOKUP_TABLE map to 0 and fall
 						// to default, so they are skipped.
 						switch(getFormat(Line)){
@@ -468,11 +469,16 @@ public class VTKLoader{
 				}else{
 					System.out.println(" This is not a VTK  input file");
 				}//~if
-			}catch(IOException e){e.printStackTrace();}
+			}catch(IOException e){e.printStackTrace();return;}
+			finally{
+				if(null!=Datain){try{Datain.close();}catch(IOException e){e.printStackTrace();}}
+			}
 		}//~if
-		//calculate x,y,z range.
-		Cal_Range();
-		dready=true;
+		//calculate x,y,z range. A failed read, or a file without points, leaves dready false.
+		if(this.nPoints>0){
+			Cal_Range();
+			dready=true;
+		}
 	}//~getVTKModel_
 	
 	private static int checkedSize(int count,int width) throws IOException{

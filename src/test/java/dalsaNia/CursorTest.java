@@ -8,6 +8,7 @@ import elteTor.gfColor3f;
 
 import java.util.BitSet;
 
+import javax.media.j3d.BranchGroup;
 import javax.media.j3d.LineArray;
 import javax.media.j3d.Switch;
 import javax.media.j3d.Transform3D;
@@ -36,10 +37,13 @@ public class CursorTest {
 		t.get(moved);
 		assertEquals(at, moved);
 
-		Cur3DCood cross = (Cur3DCood) ((TransformGroup) cursor.getChild(1)).getChild(0);
+		TransformGroup crossGroup = (TransformGroup) cursor.getChild(1);
+		Cur3DCood cross = (Cur3DCood) crossGroup.getChild(0);
 		LineArray lines = (LineArray) cross.getGeometry(cross.numGeometries() - 1);
 		Point3f yEnd = new Point3f();
 		lines.getCoordinate(3, yEnd);
+		crossGroup.getTransform(t);
+		t.transform(yEnd);
 		assertEquals(new Point3f(1, 1002, 3), yEnd);
 		Color3f colour = new Color3f();
 		lines.getColor(3, colour);
@@ -52,9 +56,23 @@ public class CursorTest {
 		cursor.hideAll(false);
 		assertEquals(Switch.CHILD_ALL, cursor.getWhichChild());
 
+		// a second MoveTo moves the one marker and cross, also once compiled
+		Vector3f to = new Vector3f(4, 5, 6);
+		cursor.MoveTo(to);
+		assertEquals(2, cursor.numChildren());
+		marker.getTransform(t);
+		t.get(moved);
+		assertEquals(to, moved);
+		crossGroup.getTransform(t);
+		t.get(moved);
+		assertEquals(to, moved);
+		BranchGroup scene = new BranchGroup();
+		scene.addChild(cursor);
+		scene.compile();
+		cursor.MoveTo(new Vector3f(7, 8, 9));
+
 		cursor.setErase(true);
-		BitSet first = new BitSet();
-		first.set(0, 2);
-		assertEquals(first, cursor.getChildMask());
+		assertEquals(Switch.CHILD_MASK, cursor.getWhichChild());
+		assertEquals(new BitSet(), cursor.getChildMask());
 	}
 }

@@ -39,7 +39,10 @@ public class GfInputTest {
 		return null;
 	}
 
-	/** Types each reply into the next dialog and presses OK; returns the messages the dialogs showed. */
+	/**
+	 * Types each reply into the next dialog and presses OK, or Cancel for a null reply; returns the
+	 * messages the dialogs showed.
+	 */
 	static List<String> answer(String... replies) {
 		List<String> messages = Collections.synchronizedList(new ArrayList<>());
 		Thread t = new Thread(() -> {
@@ -58,7 +61,7 @@ public class GfInputTest {
 					SwingUtilities.invokeAndWait(() -> {
 						messages.add(String.valueOf(find(shown, JOptionPane.class, null).getMessage()));
 						find(shown, JTextField.class, null).setText(reply);
-						find(shown, JButton.class, "OK").doClick();
+						find(shown, JButton.class, reply == null ? "Cancel" : "OK").doClick();
 					});
 				} catch (Exception e) {
 					throw new RuntimeException(e);
@@ -93,5 +96,16 @@ public class GfInputTest {
 		assertEquals("Count:", messages.get(0));
 		assertTrue(messages.get(1).startsWith("The input data is wrong."));
 		assertTrue(messages.get(2).startsWith("The input data is wrong."));
+	}
+
+	@Test
+	public void cancelOrTooFewNumbersAsksAgain() {
+		gfInput in = new gfInput("Value:", "Input", 0f, 10f);
+		List<String> messages = answer(null, "5", "1 0", "0 1 0", "1 2", "1 2 3");
+		assertEquals(5, in.gfGetInt());
+		assertEquals(Color.green, in.gfGetColor());
+		assertEquals(new Point3f(1, 2, 3), in.gfGetPoint3f());
+		assertEquals(6, messages.size());
+		assertTrue(messages.get(1).startsWith("The input data is wrong."));
 	}
 }

@@ -3,6 +3,7 @@ package jalsaDex;
 import static org.junit.Assert.*;
 
 import com.sun.j3d.utils.geometry.ColorCube;
+import com.sun.j3d.utils.picking.PickTool;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 
 import elteTor.OffScreenCanvas3D;
@@ -64,6 +65,10 @@ public class LiveSceneTest {
 		universe = new SimpleUniverse(canvas);
 		universe.getViewingPlatform().setNominalViewingTransform();
 		BranchGroup root = new BranchGroup();
+		// a pickable cube around the picked one, so that a press meets the outer one first
+		Shape3D outer = new ColorCube(0.6);
+		PickTool.setCapabilities(outer, PickTool.INTERSECT_COORD);
+		root.addChild(outer);
 		Shape3D picked = new ColorCube(0.4);
 		root.addChild(picked);
 		Transform3D near = new Transform3D();
@@ -161,8 +166,9 @@ public class LiveSceneTest {
 
 	@Test
 	public void pressOverTheShapePrintsThePick() throws Exception {
+		// the pick of the nearest face: the front of the outer cube, 2.414 - 0.6 from the eye
 		printsAfter(() -> mouse(MouseEvent.MOUSE_PRESSED, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1,
-				canvas.getWidth() / 2, canvas.getHeight() / 2), "PickIntersection");
+				canvas.getWidth() / 2, canvas.getHeight() / 2), "dist:1.81");
 	}
 
 	@Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import com.sun.j3d.utils.geometry.Cylinder;
 import com.sun.j3d.utils.geometry.Sphere;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -68,6 +71,17 @@ public class ScenePartsTest {
 		transform(arrow.getChild(0)).transform(tip);
 		assertTrue(tip.toString(), tip.epsilonEquals(new Point3d(0, 2, 3), 1e-9));
 
+		// straight down, where the turning axis is zero
+		arrow.setPosition(base, new Vector3d(0, -1, 0), "x");
+		tip.set(0, 1, 0);
+		transform(arrow.getChild(0)).transform(tip);
+		assertTrue(tip.toString(), tip.epsilonEquals(new Point3d(1, 1, 3), 1e-9));
+
+		// showArrow again rebuilds the one arrow
+		arrow.showArrow(base, new Vector3d(1, 0, 0), "x");
+		assertEquals(1, arrow.numChildren());
+		assertEquals(2, ((TransformGroup) arrow.getChild(0)).numChildren());
+
 		Appearance red = new Appearance();
 		arrow.setAppearance(red);
 		TransformGroup shaft = (TransformGroup) ((TransformGroup) arrow.getChild(0)).getChild(0);
@@ -92,11 +106,20 @@ public class ScenePartsTest {
 	}
 
 	@Test
-	public void startUp1HasConeCubeAndTexturedSphere() {
+	public void startUp1HasConeCubeAndTexturedSphere() throws Exception {
 		StartUp1 scene = new StartUp1(new JFrame(), new Appearance());
 		assertEquals(3, scene.numChildren());
 		Sphere sphere = (Sphere) ((TransformGroup) scene.getChild(0)).getChild(0);
 		assertNotNull(sphere.getAppearance().getTexture());
+
+		// started where earth.jpg is absent, the scene is still built, untextured
+		Path earth = Paths.get("earth.jpg"), away = Paths.get("target/earth.jpg.away");
+		Files.move(earth, away);
+		try {
+			assertEquals(3, new StartUp1(new JFrame(), new Appearance()).numChildren());
+		} finally {
+			Files.move(away, earth);
+		}
 	}
 
 	@Test

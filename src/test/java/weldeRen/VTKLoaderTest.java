@@ -2,8 +2,16 @@ package weldeRen;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 
 import javax.media.j3d.GeometryArray;
 import javax.media.j3d.IndexedLineStripArray;
@@ -58,6 +66,7 @@ public class VTKLoaderTest {
 
 		VTKLoader byUrl = new VTKLoader(getClass().getResource("/box.vtk"));
 		assertEquals(36, byUrl.getGeometryArray().getVertexCount());
+		assertEquals(36, geometry(new VTKLoader(trickled(Files.readString(Paths.get(BOX)))).getShape3D()).getVertexCount());
 
 		IndexedLineStripArray strips = (IndexedLineStripArray)
 				geometry(new VTKLoader("src/test/resources/lines.vtk").getShape3D());
@@ -67,22 +76,70 @@ public class VTKLoaderTest {
 		assertEquals(3, strips.getCoordinateIndex(4));
 	}
 
-	/** Loading path prints what was said and gives a shape with no geometry. */
-	static void loadsNothing(String path, String said) {
+	/**
+	 * A URL ending in .vtk whose stream hands the text over one byte at a time and never has any
+	 * ready in advance, as a slow remote source does.
+	 */
+	static URL trickled(String text) throws Exception {
+		return new URL(null, "trickle:/model.vtk", new URLStreamHandler() {
+			protected URLConnection openConnection(URL u) {
+				return new URLConnection(u) {
+					public void connect() {}
+
+					public InputStream getInputStream() {
+						return new ByteArrayInputStream(text.getBytes()) {
+							public synchronized int read(byte[] b, int off, int len) {
+								return super.read(b, off, Math.min(len, 1));
+							}
+
+							public synchronized int available() {
+								return 0;
+							}
+						};
+					}
+				};
+			}
+		});
+	}
+
+	/** Loading prints what was said and the warning, and gives a shape with no geometry. */
+	static void loadsNothing(Callable<VTKLoader> load, String said) {
 		Shape3D[] shape = new Shape3D[1];
-		String printed = printed(() -> shape[0] = new VTKLoader(path).getShape3D());
+		String printed = printed(() -> {
+			try {
+				shape[0] = load.call().getShape3D();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
 		assertTrue(printed, printed.contains(said));
+		assertTrue(printed, printed.contains("Warning: no shape data has been loaded!"));
 		assertNull(geometry(shape[0]));
 	}
 
 	@Test
 	public void aPathThatIsNotVtkLoadsNothing() {
-		loadsNothing("src/test/resources/box.obj", "Warning: no shape data has been loaded!");
+		loadsNothing(() -> new VTKLoader("src/test/resources/box.obj"), "Warning: no shape data has been loaded!");
 	}
 
 	@Test
-	public void aPolygonIndexPastThePointsIsReportedAndNoPolygonIsKept() {
-		loadsNothing("src/test/resources/badindex.vtk", "Invalid VTK point index: 9");
+	public void aPolygonIndexPastThePointsIsReportedAndNothingIsKept() {
+		loadsNothing(() -> new VTKLoader("src/test/resources/badindex.vtk"), "Invalid VTK point index: 9");
+	}
+
+	@Test
+	public void aFileWithoutTheVtkHeaderLoadsNothing() {
+		loadsNothing(() -> new VTKLoader(trickled("solid cube\n")), "This is not a VTK");
+		loadsNothing(() -> new VTKLoader(trickled("")), "This is not a VTK");
+	}
+
+	@Test
+	public void polygonsStayWhenTheFileAlsoHasLines() throws Exception {
+		VTKLoader ld = new VTKLoader(trickled(Files.readString(Paths.get(BOX)) + "LINES 1 3\n2 0 6\n"));
+		for (Shape3D shape : new Shape3D[] {ld.getShape3D(), ld.getStdShape3D(), ld.getStdShape3D(new Point3f(), 1f)}) {
+			assertEquals(36, geometry(shape).getVertexCount());
+			assertTrue(shape.getCapability(Shape3D.ALLOW_APPEARANCE_WRITE));
+		}
 	}
 
 	@Test
