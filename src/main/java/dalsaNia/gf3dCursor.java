@@ -156,7 +156,6 @@ public class gf3dCursor extends Switch{
 		// CHILD_MASK.
 		if(erase){	
 			BitSet bs=new BitSet(2);
-			bs.clear(0); bs.clear(1);
 			this.setChildMask(bs);
 			this.setWhichChild(Switch.CHILD_MASK);
 		}
@@ -166,7 +165,7 @@ public class gf3dCursor extends Switch{
 	}
 	
 	/**
-	 * true shows only child 0, the first sphere, which hides the cross.
+	 * true shows only child 0, the sphere, which hides the cross.
 	 */
 	public void hideCood(boolean inv){
 		if(inv) this.setWhichChild(0); 
