@@ -45,8 +45,8 @@ public class Cur3DCood extends Shape3D{
 		
 		this.addGeometry(lineArray);
 		Appearance app = new Appearance();
-		// Width 0.001, pattern 0 (solid), antialiasing on.
-		LineAttributes la=new LineAttributes(0.001f,0,true);
+		// Width 0.001, solid, antialiasing on.
+		LineAttributes la=new LineAttributes(0.001f,LineAttributes.PATTERN_SOLID,true);
 		app.setLineAttributes(la);
 		this.setAppearance(app);
 	}

@@ -50,11 +50,11 @@ public class gf3dCursor extends Switch{
 	 * Builds no children here; geometry is added on the first MoveTo or setErase call.
 	 */
 	public gf3dCursor(){
-		this.setCapability(17);
-		this.setCapability(18);
-		this.setCapability(7);
-    	this.setCapability(8);
-    	this.setCapability(0);
+		this.setCapability(ALLOW_SWITCH_READ);
+		this.setCapability(ALLOW_SWITCH_WRITE);
+		this.setCapability(ALLOW_COLLIDABLE_READ);
+    	this.setCapability(ALLOW_COLLIDABLE_WRITE);
+    	this.setCapability(ENABLE_COLLISION_REPORTING);
 
 		
 		app.setMaterial(this.material);
@@ -63,11 +63,11 @@ public class gf3dCursor extends Switch{
 	}
 	
 	public gf3dCursor(Vector3f pos){
-		this.setCapability(17);
-		this.setCapability(18);
-	    this.setCapability(7);
-     	this.setCapability(8);
-     	this.setCapability(0);
+		this.setCapability(ALLOW_SWITCH_READ);
+		this.setCapability(ALLOW_SWITCH_WRITE);
+	    this.setCapability(ALLOW_COLLIDABLE_READ);
+     	this.setCapability(ALLOW_COLLIDABLE_WRITE);
+     	this.setCapability(ENABLE_COLLISION_REPORTING);
 
 		position=pos;
 		
@@ -78,11 +78,11 @@ public class gf3dCursor extends Switch{
 	}
 	
 	public gf3dCursor(Vector3f pos,boolean er){
-		this.setCapability(17);
-		this.setCapability(18);
-		this.setCapability(7);
-     	this.setCapability(8);
-     	this.setCapability(0);
+		this.setCapability(ALLOW_SWITCH_READ);
+		this.setCapability(ALLOW_SWITCH_WRITE);
+		this.setCapability(ALLOW_COLLIDABLE_READ);
+     	this.setCapability(ALLOW_COLLIDABLE_WRITE);
+     	this.setCapability(ENABLE_COLLISION_REPORTING);
 
 		
 		erase=er;
@@ -122,9 +122,9 @@ public class gf3dCursor extends Switch{
 			Changed=false;
 			t3d.setTranslation(position);
 			tran=new TransformGroup(t3d);
-			tran.setCapability(7);
-			tran.setCapability(8);
-			tran.setCapability(0);
+			tran.setCapability(TransformGroup.ALLOW_COLLIDABLE_READ);
+			tran.setCapability(TransformGroup.ALLOW_COLLIDABLE_WRITE);
+			tran.setCapability(TransformGroup.ENABLE_COLLISION_REPORTING);
 			tran.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 
 			
@@ -137,11 +137,11 @@ public class gf3dCursor extends Switch{
 			tg.addChild(new Cur3DCood(new Vector3f()));
 			this.addChild(tg);
 			
-			this.setCapability(17);
-			this.setCapability(18);
-			this.setCapability(7);
-	     	this.setCapability(8);
-	     	this.setCapability(0);
+			this.setCapability(ALLOW_SWITCH_READ);
+			this.setCapability(ALLOW_SWITCH_WRITE);
+			this.setCapability(ALLOW_COLLIDABLE_READ);
+	     	this.setCapability(ALLOW_COLLIDABLE_WRITE);
+	     	this.setCapability(ENABLE_COLLISION_REPORTING);
 
 			
 			this.setWhichChild(Switch.CHILD_ALL);

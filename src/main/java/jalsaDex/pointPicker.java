@@ -54,23 +54,23 @@ public class pointPicker extends Behavior
 		  shape=pickedSh;
 		  // Capabilities must be set before the shape is live or compiled, or setCapability
 		  // throws.
-		  shape.setCapability(12);
-		  shape.setCapability(13);
-		  shape.setCapability(7);
-		  shape.setCapability(8);
-		  shape.setCapability(0);
-		  shape.setCapability(5);
-		  shape.setCapability(6);
-		  shape.setCapability(1);
+		  shape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+		  shape.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+		  shape.setCapability(Shape3D.ALLOW_COLLIDABLE_READ);
+		  shape.setCapability(Shape3D.ALLOW_COLLIDABLE_WRITE);
+		  shape.setCapability(Shape3D.ENABLE_COLLISION_REPORTING);
+		  shape.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+		  shape.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
+		  shape.setCapability(Shape3D.ENABLE_PICK_REPORTING);
 
 			pTool = new PickTool(root);
 			PickTool.setCapabilities(shape,PickTool.INTERSECT_COORD);	
 			
-			setCapability(5);
-			setCapability(6);
-			setCapability(1);
+			setCapability(ALLOW_PICKABLE_READ);
+			setCapability(ALLOW_PICKABLE_WRITE);
+			setCapability(ENABLE_PICK_REPORTING);
 		  	pickCanvas = new PickCanvas(canvas, root); 
-		  	pickCanvas.setMode(1024);
+		  	pickCanvas.setMode(PickTool.GEOMETRY_INTERSECT_INFO);
 		  	// Tolerance is in pixels around the cursor, so near misses on edges and points still
 		  	// hit.
 		  	pickCanvas.setTolerance(4.0f);

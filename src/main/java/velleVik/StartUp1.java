@@ -30,8 +30,8 @@ public class StartUp1 extends Switch {
 		Shape3D shp =cone.getShape(0);
 		
 		Appearance appearance = new Appearance();
-	    appearance.setCapability(3);
-        appearance.setCapability(21);
+	    appearance.setCapability(Appearance.ALLOW_TEXTURE_WRITE);
+        appearance.setCapability(Appearance.ALLOW_TEXTURE_UNIT_STATE_WRITE);
 
         // earth.jpg is resolved as a plain file path. frame serves as the image observer, and
         // mipmaps are generated. Where the file is absent or unreadable the loader throws, and the
@@ -54,8 +54,8 @@ public class StartUp1 extends Switch {
 	    texture.setMinFilter(Texture2D.BASE_LEVEL_LINEAR);	    
 	    texture.setMagFilter(Texture2D.BASE_LEVEL_LINEAR);
 	    
-        texture.setCapability(1);
-        texture.setCapability(7);        
+        texture.setCapability(Texture2D.ALLOW_ENABLE_WRITE);
+        texture.setCapability(Texture2D.ALLOW_IMAGE_WRITE);        
 
         appearance.setTexture(texture);
 	    }
