@@ -20,8 +20,8 @@ import javax.vecmath.Vector3d;
 public class mouseTranslate extends mouseBehavior 
 {
     /**
-     * Pixel deltas are multiplied by these to get translation distances; flag 2 negates both in
-     * initialize.
+     * Pixel deltas are multiplied by these to get translation distances; INVERT_INPUT negates
+     * both in initialize.
      */
     double x_factor = .02;
     double y_factor = .02;
@@ -67,11 +67,10 @@ public class mouseTranslate extends mouseBehavior
     public void initialize() 
     {
 		super.initialize();
-		// flag 2: invert input
-		if ((flags & 2) == 2) 
+		if ((flags & INVERT_INPUT) == INVERT_INPUT) 
 		{
 		    // invert changes both the sign of the factors and the side on which the step is
-		    // multiplied in ShiftKey and ContralKey.
+		    // multiplied in ShiftKey and ControlKey.
 		    invert = true;
 		    x_factor *= -1;
 		    y_factor *= -1;
@@ -93,7 +92,7 @@ public class mouseTranslate extends mouseBehavior
     //----------------------------------------------------------------------
     public void setFactor(double factor) 
     {
-    	// Called after initialize, this replaces any sign that flag 2 applied.
+    	// Called after initialize, this replaces any sign that INVERT_INPUT applied.
     	y_factor = factor;
     	x_factor = factor;
     }
@@ -113,8 +112,6 @@ public class mouseTranslate extends mouseBehavior
 		int dx = 0;
 		int dy = 0;
 		int id;
-		int dx2 = 0;
-		int dy2 = 0;
 
 		while (criteria.hasMoreElements()) 
 		{
@@ -129,11 +126,10 @@ public class mouseTranslate extends mouseBehavior
 				    else if (events[i] instanceof KeyEvent)
 					    ;
 
-				    // flag 1: manual wakeup
-				    if ((buttonPress && ((flags & 1) == 0))
-					  || (wakeUp && ((flags & 1) != 0))) 
+				    if ((buttonPress && ((flags & MANUAL_WAKEUP) == 0))
+					  || (wakeUp && ((flags & MANUAL_WAKEUP) != 0))) 
 				    {
-						// Events are acted on only while a button is held or, with flag 1 set,
+						// Events are acted on only while a button is held or, with MANUAL_WAKEUP set,
 						// after a manual wakeup.
 						id = events[i].getID();
 						
@@ -161,7 +157,7 @@ public class mouseTranslate extends mouseBehavior
 									if(null != tg1)
 									{
 										 transformGroup =tg1;
-										 ContralKey(genericEvent, events, id, dx, dy, i);
+										 ControlKey(genericEvent, events, id, dx, dy, i);
 									}
 								}
 								else
@@ -244,7 +240,7 @@ public class mouseTranslate extends mouseBehavior
 				transformGroup.setTransform(currXform);
 				transformChanged(currXform);
 			    if (callback != null)
-		        	callback.transformChanged(1, currXform);
+		        	callback.transformChanged(mouseBehaviorCallback.TRANSLATE, currXform);
 			} 
 			else 
 			{
@@ -253,7 +249,7 @@ public class mouseTranslate extends mouseBehavior
 		}  
 	}
 	
-	private void ContralKey(WakeupCriterion genericEvent,AWTEvent[] events, int id, int dx,int dy, int i) 
+	private void ControlKey(WakeupCriterion genericEvent,AWTEvent[] events, int id, int dx,int dy, int i) 
     { 
 	   if(null != transformGroup)
 		{
@@ -279,7 +275,7 @@ public class mouseTranslate extends mouseBehavior
 			  transformGroup.setTransform(currXform);
 			  transformChanged(currXform);
 			    if (callback != null)
-		        	callback.transformChanged(1, currXform);
+		        	callback.transformChanged(mouseBehaviorCallback.TRANSLATE, currXform);
 			} 
 			else 
 			{
@@ -332,7 +328,7 @@ public class mouseTranslate extends mouseBehavior
 				transformGroup.setTransform(currXform);
 				transformChanged(currXform);
 			    if (callback != null)
-		        	callback.transformChanged(1, currXform);
+		        	callback.transformChanged(mouseBehaviorCallback.TRANSLATE, currXform);
 			} 
 			else 
 			{

@@ -24,7 +24,7 @@ public class mouseZoom extends mouseBehavior
     double x_factor = .02;
     double y_factor = .02;
     /**
-     * The unmodified drag moves by dy * z_factor along Z. Only z_factor is negated by flag 2;
+     * The unmodified drag moves by dy * z_factor along Z. Only z_factor is negated by INVERT_INPUT;
      * x_fat and y_fat are not.
      */
     double z_factor = .04;
@@ -64,8 +64,7 @@ public class mouseZoom extends mouseBehavior
     public void initialize() 
     {
     	super.initialize();
-    	// flag 2: invert input
-    	if ((flags & 2) == 2) 
+    	if ((flags & INVERT_INPUT) == INVERT_INPUT) 
     	{
     	    z_factor *= -1;
     	    invert = true;
@@ -94,8 +93,6 @@ public class mouseZoom extends mouseBehavior
 	int dx = 0;
 	int dy = 0;
 	int id;
-	int dx2 = 0;
-	int dy2 = 0;
 
 	while (criteria.hasMoreElements()) 
 	{
@@ -110,9 +107,8 @@ public class mouseZoom extends mouseBehavior
 				else if (events[i] instanceof KeyEvent)
 				    ;
 
-				// flag 1: manual wakeup
-				if ((buttonPress && ((flags & 1) == 0))
-			            || (wakeUp && ((flags & 1) != 0))) {
+				if ((buttonPress && ((flags & MANUAL_WAKEUP) == 0))
+			            || (wakeUp && ((flags & MANUAL_WAKEUP) != 0))) {
 
 				    id = events[i].getID();
 					// Alt (the middle button or the Alt key) without Meta (the right button or the
@@ -200,14 +196,14 @@ public class mouseZoom extends mouseBehavior
 				transformGroup.setTransform(currXform);
 				
 				transformChanged(currXform);
-				if (callback != null) callback.transformChanged(2, currXform);
+				if (callback != null) callback.transformChanged(mouseBehaviorCallback.ZOOM, currXform);
 			} 
 		    else {reset = false;}
 		}   
 	}
 
     //----------------------------------------------------------------------
-    private void ContralKey(WakeupCriterion genericEvent,AWTEvent[] events, int id, int dx,int dy, int i)
+    private void ControlKey(WakeupCriterion genericEvent,AWTEvent[] events, int id, int dx,int dy, int i)
     {
     	if(null != transformGroup)
 		{
@@ -239,7 +235,7 @@ public class mouseZoom extends mouseBehavior
 		
 				transformChanged(currXform);
 		
-				if (callback != null)callback.transformChanged(1, currXform);
+				if (callback != null)callback.transformChanged(mouseBehaviorCallback.TRANSLATE, currXform);
 			} 
 		   else {reset = false;}
 		}   
@@ -279,7 +275,7 @@ public class mouseZoom extends mouseBehavior
 				currXform.mul(trans, currXform);
 				transformGroup.setTransform(currXform);
 				transformChanged(currXform);
-				if (callback != null) callback.transformChanged(2, currXform);
+				if (callback != null) callback.transformChanged(mouseBehaviorCallback.ZOOM, currXform);
 			}  
 		} 
 	    else {reset = false;}
