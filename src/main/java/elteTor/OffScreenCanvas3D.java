@@ -29,13 +29,11 @@ public class OffScreenCanvas3D extends Canvas3D {
 			BufferedImage bImage = new BufferedImage(width, height,
 					BufferedImage.TYPE_INT_RGB);
 
-			BufferedImage bi = null;
 			setOffScreenBuffer(new ImageComponent2D(ImageComponent.FORMAT_RGB, bImage));
 			renderOffScreenBuffer();
 			// Blocks until rendering finishes, so the buffer read next holds the finished frame.
 			waitForOffScreenRendering();
-			bi = getOffScreenBuffer().getImage();
-			return bi;
+			return getOffScreenBuffer().getImage();
 		}
 	 /**
 	  * ".jpg" is appended to filename. Failures are printed, not thrown, so callers cannot tell if
@@ -43,8 +41,7 @@ public class OffScreenCanvas3D extends Canvas3D {
 	  */
 	 public void snapImageFile(String filename,int screenWidth,int screenHeight)
 	 {
-		 BufferedImage bi=null;
-		 bi = doRender(screenWidth, screenHeight);
+		 BufferedImage bi = doRender(screenWidth, screenHeight);
 		 // Both streams close when the block ends, also when encoding or writing fails.
 		 try (FileOutputStream fo=new FileOutputStream(filename+".jpg");
 				 BufferedOutputStream bo=new BufferedOutputStream(fo)) {

@@ -16,7 +16,7 @@ public class gfInput {
 	private String message = "Input Data:";  // 数据输入提示内容
 	private String title = "Input";  // 输入对话框名称内容
 	private Object   iniObj = null;
-	private float maxVal = (float)1.0,minVal = (float)0.0;
+	private float maxVal = 1.0f,minVal = 0.0f;
 	private JOptionPane jOPane; // 声明数据输入对话框
 
 	/// gfInput(message, title, minVal, maxVal, iniObj):构造函数

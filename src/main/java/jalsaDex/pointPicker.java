@@ -87,15 +87,15 @@ public class pointPicker extends Behavior
         System.out.println("Init");
 	  }
 
-	  public void processStimulus(Enumeration qq)
+	  public void processStimulus(Enumeration criteria)
 	  {
 		  System.out.println(">>>>>>>>>>>>>>........");
 		  AWTEvent e; 
 
-	      while (qq.hasMoreElements()) 
+	      while (criteria.hasMoreElements()) 
 		  {
             WakeupCriterion genericEvent = 
-                (WakeupCriterion) qq.nextElement();
+                (WakeupCriterion) criteria.nextElement();
         	if (genericEvent instanceof WakeupOnAWTEvent) 
         	{   
         		AWTEvent[] events = 
@@ -108,8 +108,6 @@ public class pointPicker extends Behavior
         			if (e instanceof MouseEvent) 
         		    {	
             	        MouseEvent m = (MouseEvent)e;
-            	        m.getID();
-            	        m.getModifiers();
 						
                 		x=m.getX();
                 		y=m.getY();
@@ -140,8 +138,7 @@ public class pointPicker extends Behavior
                 			PickIntersection pi = pickResult[0].getClosestIntersection(
                 			                           eyePos);
                 			pi.getPrimitiveCoordinates();
-                			String info=pi.toString();
-                			System.out.println(info);
+                			System.out.println(pi);
             			}	
         			}
         		}

@@ -38,7 +38,7 @@ public class StartUp1 extends Switch {
         // sphere stays untextured.
         Texture2D texture = null;
         try{
-        TextureLoader loader = new TextureLoader("earth.jpg",new String("RGBA"),TextureLoader.GENERATE_MIPMAP,frame);
+        TextureLoader loader = new TextureLoader("earth.jpg","RGBA",TextureLoader.GENERATE_MIPMAP,frame);
 	    
 	    texture = (Texture2D)loader.getTexture();
         }catch(ImageException e){

@@ -533,7 +533,6 @@ public class VTKLoader{
 			}//~if ...
 		}catch(NullPointerException e){
 			tmpint=0;
-			e.getMessage();
 		}//~try
 		return tmpint;
 	}//~getFormat_
