@@ -19,7 +19,7 @@ import javax.vecmath.Vector3f;
 
 import org.junit.Test;
 
-/** Job 7: the 3D cursor. */
+/** The 3D cursor. */
 public class CursorTest {
 
 	@Test

@@ -23,7 +23,7 @@ import javax.vecmath.Vector3f;
 
 import org.junit.Test;
 
-/** Job 15: the typed input dialogs, answered from a second thread. */
+/** The typed input dialogs, answered from a second thread. */
 public class GfInputTest {
 
 	static <T extends Component> T find(Container c, Class<T> type, String text) {

@@ -9,7 +9,7 @@ import javax.vecmath.Color3f;
 
 import org.junit.Test;
 
-/** Job 16: named colours, the float event and the left-pinned panel. */
+/** Named colours, the float event and the left-pinned panel. */
 public class SharedTypesTest {
 
 	@Test

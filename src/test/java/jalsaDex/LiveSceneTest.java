@@ -34,7 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 10 to 14 in one live scene: a SimpleUniverse on a Canvas3D in a JFrame. */
+/** Mouse behaviours, picking, collisions and snapshots in one live SimpleUniverse on a Canvas3D. */
 public class LiveSceneTest {
 	static JFrame frame;
 	static Canvas3D canvas;

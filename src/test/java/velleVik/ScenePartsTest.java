@@ -26,7 +26,7 @@ import javax.vecmath.Vector3d;
 
 import org.junit.Test;
 
-/** Jobs 4, 5, 6, 8 and 9: axes, arrows, slices and the two start-up scenes. */
+/** Axes, arrows, slices and the two start-up scenes. */
 public class ScenePartsTest {
 
 	static Transform3D transform(Object group) {

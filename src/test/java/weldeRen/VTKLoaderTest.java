@@ -25,7 +25,7 @@ import org.junit.Test;
 import velleVik.ShapeBox;
 import velleVik.StdShapeBox;
 
-/** Jobs 1 to 3: loading, normalising, ranges and boxes. box.vtk spans x 0..4, y 0..2, z 0..1. */
+/** Loading, normalising, ranges and boxes. box.vtk spans x 0..4, y 0..2, z 0..1. */
 public class VTKLoaderTest {
 	static final String BOX = "src/test/resources/box.vtk";
 
