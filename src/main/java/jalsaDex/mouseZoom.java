@@ -24,12 +24,12 @@ public class mouseZoom extends mouseBehavior
     double x_factor = .02;
     double y_factor = .02;
     /**
-     * The unmodified drag moves by dy * z_factor along Z. Only z_factor is negated by INVERT_INPUT;
-     * x_fat and y_fat are not.
+     * The unmodified drag moves by dy * z_factor along Z. Only z_factor is negated by
+     * INVERT_INPUT; x_shiftFactor and y_shiftFactor are not.
      */
     double z_factor = .04;
-    double x_fat = .02;
-    double y_fat = .02;
+    double x_shiftFactor = .02;
+    double y_shiftFactor = .02;
     //----------------------------------------------------------------------
 
     private mouseBehaviorCallback callback = null;
@@ -80,7 +80,7 @@ public class mouseZoom extends mouseBehavior
     //----------------------------------------------------------------------
     public void setFactor(double factor) 
     {
-    	// This affects only unmodified drags; Shift and Control drags scale by y_fat.
+    	// This affects only unmodified drags; Shift and Control drags scale by y_shiftFactor.
     	z_factor = factor;
     }
 
@@ -258,7 +258,7 @@ public class mouseZoom extends mouseBehavior
 		    	transformGroup.getTransform(currXform);
 				// Drags down and right both zoom the same way. For example, dx = 3 and dy = 2 give
 				// -(5) * .02 = -0.1.
-				translation.z = -(dx+dy) * y_fat;
+				translation.z = -(dx+dy) * y_shiftFactor;
 		  	  	transformX.set(translation);
 		  	  	// apply the zoom in the frame of tg2
 		  	  	Transform3D trans = new Transform3D();
