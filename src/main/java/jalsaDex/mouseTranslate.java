@@ -129,8 +129,8 @@ public class mouseTranslate extends mouseBehavior
 				    if ((buttonPress && ((flags & MANUAL_WAKEUP) == 0))
 					  || (wakeUp && ((flags & MANUAL_WAKEUP) != 0))) 
 				    {
-						// Events are acted on only while a button is held or, with MANUAL_WAKEUP set,
-						// after a manual wakeup.
+						// Events are acted on only while a button is held or, with MANUAL_WAKEUP
+						// set, after a manual wakeup.
 						id = events[i].getID();
 						
 						// Meta (the right button or the Meta key) without Alt (the middle button or
